@@ -196,6 +196,18 @@ public class MemoryGame extends JApplet
         Doom2MusicItem[i].addActionListener(new Doom2MusicHandler());
       }
       
+      BillMusicMenu = new JMenu("Bill");
+      BillMusicMenu.setMnemonic('O');
+      MusicJMenu.add(BillMusicMenu);
+      
+      for(int i = 0;i<8;i++)
+      {
+         BillMusicItem[i] = new JMenuItem(BillMidiString[i]);
+         BillMusicItem[i].setMnemonic('O');
+         BillMusicMenu.add(BillMusicItem[i]);
+         BillMusicItem[i].addActionListener(new BillMusicHandler());
+      }
+      
       HelpJMenu = new JMenu("Help");
       HelpJMenu.setMnemonic('D');
       memoryJMenuBar.add(HelpJMenu);
@@ -479,6 +491,21 @@ public class MemoryGame extends JApplet
          {
             if(Doom2MusicItem[i] == source)
                Music = getAudioClip(getCodeBase(),"Sound/MidiTracks/Doom2/"+Doom2MusicItem[i].getText());
+         }
+         Music.loop();
+      }
+   }
+   
+   private class BillMusicHandler implements ActionListener
+   {
+      public void actionPerformed(ActionEvent event)
+      {
+         Object source = event.getSource();
+         Music.stop();
+         for(int i=0;i<BillMidiString.length;i++)
+         {
+            if(BillMusicItem[i] == source)
+               Music = getAudioClip(getCodeBase(),"Sound/MidiTracks/Bill/"+BillMusicItem[i].getText());
          }
          Music.loop();
       }

@@ -605,8 +605,8 @@ public class MemoryGame extends JApplet
          // The tick interval is 100 ms, so a full four-frame item cycle takes 400 ms.
          FlameHolderFrame++;
          HexPicFrame++;
-         // Wraps at 6, so the animation only shows flame indices 0..5.
-         if(FlameHolderFrame == 6)
+         // Wraps after the last of the seven flame frames.
+         if(FlameHolderFrame == FlameHolderPic.length)
             FlameHolderFrame = 0;
          if(HexPicFrame == 4)
             HexPicFrame = 0;

@@ -338,6 +338,7 @@ public class MemoryGame extends JApplet
                      counter++;
                      numFlipped++;
                      flipped[row][col] = true;
+                     Flip.play();
                      // An odd counter means this is the first card of a pick and an even counter
                      // means the second. Turning a card face up is the only thing that moves
                      // counter.

@@ -17,6 +17,7 @@ import javax.swing.JApplet;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+@SuppressWarnings("removal")
 public class AppletViewer implements AppletStub, AppletContext
 {
    // The working directory, so Sound/... resolves from the same folder as the Pics/... paths.

@@ -34,11 +34,11 @@ public class AppletViewer implements AppletStub, AppletContext
    }
 
    // Hands the applet its host, calls init() and start() on the event thread and shows it.
-   public static JFrame show(JApplet applet, AppletViewer host) throws Exception
+   public static void show(JApplet applet, AppletViewer host) throws Exception
    {
-      JFrame frame = new JFrame("MemoryGame");
       SwingUtilities.invokeAndWait(() ->
       {
+         JFrame frame = new JFrame("MemoryGame");
          applet.setStub(host);
          applet.init();
          applet.start();
@@ -47,7 +47,6 @@ public class AppletViewer implements AppletStub, AppletContext
          frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
          frame.setVisible(true);
       });
-      return frame;
    }
 
    public AudioClip getAudioClip(URL url)

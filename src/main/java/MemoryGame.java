@@ -300,6 +300,22 @@ public class MemoryGame extends JApplet
       animateFlameHolder();
    }
    
+   // The music and the flame animation stop while the applet is stopped and go on when it is
+   // started again.
+   @Override
+   public void start()
+   {
+      Music.loop();
+      animateFlameHolder();
+   }
+   
+   @Override
+   public void stop()
+   {
+      Music.stop();
+      FlameHolderTimer.stop();
+   }
+   
    private class ButtonHandler implements ActionListener
    {
       public void actionPerformed(ActionEvent event)

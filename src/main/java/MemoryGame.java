@@ -535,6 +535,7 @@ public class MemoryGame extends JApplet
          // Each click opens a new frame, and its constructor plays a sound.
          AboutFrame HelpFrame = new AboutFrame();
          HelpFrame.setSize(550,120);
+         HelpFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
          HelpFrame.setVisible(true);  
       }
    } // end class 

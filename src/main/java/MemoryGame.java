@@ -555,7 +555,7 @@ public class MemoryGame extends JApplet
          
          
          AboutLabel = new JLabel();
-         AboutLabel.setText("Hexen Memory was inspired by Raven and ID software" +"\n"+" and brought to you by Alex Sample!");
+         AboutLabel.setText("<html>Hexen Memory was inspired by Raven and ID software" +"<br>"+" and brought to you by Alex Sample!</html>");
          AboutLabel.setHorizontalTextPosition(SwingConstants.CENTER );
          AboutLabel.setVerticalTextPosition(SwingConstants.TOP);
          AboutLabel.setIcon(this.BananasaurosPic);

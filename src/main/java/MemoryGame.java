@@ -591,10 +591,10 @@ public class MemoryGame extends JApplet
          memory[row][col] = new ImageIcon("Pics/"+ItemList.get(item)+"/"+"DEAD"+(DeathFrameCount[item])+".png"); 
          card[row][col].setIcon(memory[row][col]);
 
-         // Both cells of a matched pair share DeathFrameCount[item], so it can go up twice per
-         // tick. It stops at DeathFrames[item], and that last frame is then shown for as long as
-         // the applet runs.
-         if(DeathFrameCount[item]<DeathFrames[item])
+         // Both cells of a matched pair share DeathFrameCount[item], so only the second of them
+         // (cell k+18, rows 3 to 5) moves it on, once per tick. It stops at DeathFrames[item], and
+         // that last frame is then shown for as long as the applet runs.
+         if(row >= 3 && DeathFrameCount[item]<DeathFrames[item])
          {
             DeathFrameCount[item]++;
          }

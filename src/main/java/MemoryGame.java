@@ -39,7 +39,7 @@ public class MemoryGame extends JApplet
    protected ImageIcon[][] HexPic;
    protected ImageIcon[] FlameHolderPic;
    private JLabel TitleLabel;
-   private int FlameHolderFrame,HexPicFrame = 0,FlameHolderCount =1,HexPicCount = 0,HexPicFrameCount = 1;;
+   private int FlameHolderFrame,HexPicFrame = 0,FlameHolderCount =1,HexPicCount = 0,HexPicFrameCount = 1;
    private String[] FlipString = {"CARD1.wav","CARD2.wav","CARD3.wav","CARD4.wav","CARD5.wav","CARD6.wav",};
    private static final String[] ItemString = {"FIGHTER","CLERIC","MAGE","ETTIN",
    "AFRIT","VIAL","FLASK","URN","GREENSERPENT","BROWNSERPENT",
@@ -76,7 +76,7 @@ public class MemoryGame extends JApplet
    private JButton[][] card = new JButton[6][6];
    private ImageIcon[][] memory = new ImageIcon[6][6];
    private int counter = 0;
-   private javax.swing.Timer FlameHolderTimer;
+   private Timer FlameHolderTimer;
    private static final Random rand = new Random();
    //rigging up a card list
    List<String> ItemList = new ArrayList<>();
@@ -426,7 +426,7 @@ public class MemoryGame extends JApplet
       {
          FlameHolderFrame = 0;
          // Each tick redraws all 36 cards.
-         FlameHolderTimer = new javax.swing.Timer( 100, new TimerHandler());
+         FlameHolderTimer = new Timer( 100, new TimerHandler());
          FlameHolderTimer.start();
       }
       else // FlameHolderTimer already exists

@@ -1,7 +1,6 @@
 import java.applet.AudioClip;
 import java.awt.Color;
 import java.awt.Container;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -549,7 +548,6 @@ public class MemoryGame extends JApplet
       public AboutFrame()
       {
          BananasaurosPic = new ImageIcon("Pics/Bananasauros/BANANASAUROS.gif");
-         FlowLayout layout = new FlowLayout();
          Worship = getAudioClip(getCodeBase(),"Sound/KORAX_SPEAK/WORSHIP.wav");
          Worship.play();
          

@@ -139,7 +139,7 @@ public class MemoryGame extends JApplet
       HexenMusicMenu.setMnemonic('O');
       MusicJMenu.add(HexenMusicMenu);
       
-      for(int i = 0;i<36;i++)
+      for(int i = 0;i<HexMidiString.length;i++)
       {
          HexenMusicItem[i] = new JMenuItem(HexMidiString[i]);
          HexenMusicItem[i].setMnemonic('O');
@@ -151,7 +151,7 @@ public class MemoryGame extends JApplet
       HereticMusicMenu.setMnemonic('O');
       MusicJMenu.add(HereticMusicMenu);
       
-      for(int i = 0;i<21;i++)
+      for(int i = 0;i<HereticMidiString.length;i++)
       {
          HereticMusicItem[i] = new JMenuItem(HereticMidiString[i]);
          HereticMusicItem[i].setMnemonic('O');
@@ -163,7 +163,7 @@ public class MemoryGame extends JApplet
       Hexen2MusicMenu.setMnemonic('O');
       MusicJMenu.add(Hexen2MusicMenu);
       
-      for(int i = 0;i<16;i++)
+      for(int i = 0;i<Hexen2MidiString.length;i++)
       {
         Hexen2MusicItem[i] = new JMenuItem(Hexen2MidiString[i]);
         Hexen2MusicItem[i].setMnemonic('O');
@@ -175,7 +175,7 @@ public class MemoryGame extends JApplet
       DoomMusicMenu.setMnemonic('O');
       MusicJMenu.add(DoomMusicMenu);
       
-      for(int i = 0;i<22;i++)
+      for(int i = 0;i<DoomMidiString.length;i++)
       {
          DoomMusicItem[i] = new JMenuItem(DoomMidiString[i]);
          DoomMusicItem[i].setMnemonic('O');
@@ -187,7 +187,7 @@ public class MemoryGame extends JApplet
       Doom2MusicMenu.setMnemonic('O');
       MusicJMenu.add(Doom2MusicMenu);
       
-      for(int i = 0;i<34;i++)
+      for(int i = 0;i<Doom2MidiString.length;i++)
       {
         Doom2MusicItem[i] = new JMenuItem(Doom2MidiString[i]);
         Doom2MusicItem[i].setMnemonic('O');
@@ -199,7 +199,7 @@ public class MemoryGame extends JApplet
       BillMusicMenu.setMnemonic('O');
       MusicJMenu.add(BillMusicMenu);
       
-      for(int i = 0;i<8;i++)
+      for(int i = 0;i<BillMidiString.length;i++)
       {
          BillMusicItem[i] = new JMenuItem(BillMidiString[i]);
          BillMusicItem[i].setMnemonic('O');
@@ -328,7 +328,7 @@ public class MemoryGame extends JApplet
             {
                // These clips are loaded again for every cell on every click. Only the ones loaded
                // in the iteration of the clicked cell are played.
-               Flip = getAudioClip(getCodeBase(),"Sound/Flip/"+FlipString[(rand.nextInt(6))]);
+               Flip = getAudioClip(getCodeBase(),"Sound/Flip/"+FlipString[rand.nextInt(FlipString.length)]);
                Match = getAudioClip(getCodeBase(),"Sound/Match/MATCH"+rand.nextInt(6)+".wav");
                Mismatch = getAudioClip(getCodeBase(),"Sound/Scream/SCREAM"+rand.nextInt(9)+".wav");
                // soundCount goes up 36 times per click and wraps at 18, so it is back at 0 after
